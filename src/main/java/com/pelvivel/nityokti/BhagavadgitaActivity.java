@@ -430,6 +430,9 @@ public class BhagavadgitaActivity extends Activity {
 				builder = new AlertDialog.Builder(this);
 				builder.setView(layout);
 				dialog = builder.create();
+				// Installs the views now: a host may call onPrepareDialog before the dialog's
+				// own onCreate, and onPrepareDialog looks up infoText.
+				dialog.create();
 				break;
 			default:
 				dialog = null;
