@@ -31,12 +31,9 @@ import com.google.android.gms.ads.MobileAds;
 
 import core.ChapterAdapter;
 import core.CustomTypefaceSpan;
-import core.LayoutIds;
-import core.MenuIds;
 import core.ReaderState;
 import core.Scripture;
 import core.ShlokaAdapter;
-import core.ViewIds;
 
 /**
  * Reader screen showing one shloka of one chapter in Sanskrit, English, Kannada and
@@ -160,14 +157,14 @@ public class BhagavadgitaActivity extends Activity {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.main);
+		setContentView(R.layout.main);
 
 		MobileAds.initialize(getApplicationContext());
-		AdView adView = (AdView) findViewById(ViewIds.adView);
+		AdView adView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		fontSeekBar = (SeekBar) findViewById(ViewIds.fontSeekBar);
+		fontSeekBar = (SeekBar) findViewById(R.id.fontSeekBar);
 		// Progress 0 is ignored. Otherwise sizes are progress + 20/30/25/30, and fontSize keeps
 		// the + 30 base so onCreate's offsets give the same sizes. Example: progress 12 gives
 		// fontSize 42, a 32 title and 37 English.
@@ -196,15 +193,15 @@ public class BhagavadgitaActivity extends Activity {
 		kannadaFont = Typeface.createFromAsset(getAssets(), "fonts/kannada_font");
 		sanskritFont = Typeface.createFromAsset(getAssets(), "fonts/sanskrit_font");
 		englishFont = Typeface.createFromAsset(getAssets(), "fonts/english_font");
-		chapterTitleView = (TextView) findViewById(ViewIds.chapterTitle);
+		chapterTitleView = (TextView) findViewById(R.id.chapterTitle);
 		chapterTitleView.setTypeface(englishFont);
-		sanskritView = (TextView) findViewById(ViewIds.sanskritText);
+		sanskritView = (TextView) findViewById(R.id.sanskritText);
 		sanskritView.setTypeface(sanskritFont);
-		englishView = (TextView) findViewById(ViewIds.englishText);
+		englishView = (TextView) findViewById(R.id.englishText);
 		englishView.setTypeface(englishFont);
-		kannadaView = (TextView) findViewById(ViewIds.kannadaText);
+		kannadaView = (TextView) findViewById(R.id.kannadaText);
 		kannadaView.setTypeface(kannadaFont);
-		transliterationView = (TextView) findViewById(ViewIds.transliterationText);
+		transliterationView = (TextView) findViewById(R.id.transliterationText);
 		transliterationView.setTypeface(sanskritFont);
 
 		chapterAdapter = new ChapterAdapter(this, englishFont);
@@ -243,7 +240,7 @@ public class BhagavadgitaActivity extends Activity {
 		shlokaAdapter.setChapter(chapterIndex);
 		shlokaAdapter.notifyDataSetChanged();
 
-		chapterButton = (Button) findViewById(ViewIds.chapterButton);
+		chapterButton = (Button) findViewById(R.id.chapterButton);
 		chapterButton.setTypeface(englishFont);
 		chapterNumber = chapterIndex + 1;
 		chapterButton.setText("Chapter " + chapterNumber);
@@ -255,7 +252,7 @@ public class BhagavadgitaActivity extends Activity {
 				showDialog(1);
 			}
 		});
-		exampleButton = (Button) findViewById(ViewIds.exampleButton);
+		exampleButton = (Button) findViewById(R.id.exampleButton);
 		exampleButton.setTypeface(englishFont);
 		exampleButton.setText("Example " + shlokaNumber);
 		exampleButton.setOnClickListener(new View.OnClickListener() {
@@ -264,7 +261,7 @@ public class BhagavadgitaActivity extends Activity {
 				showDialog(2);
 			}
 		});
-		infoButton = (Button) findViewById(ViewIds.infoButton);
+		infoButton = (Button) findViewById(R.id.infoButton);
 		infoButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
@@ -288,7 +285,7 @@ public class BhagavadgitaActivity extends Activity {
 		kannadaView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
 		transliterationView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
 
-		final RelativeLayout relativeLayout = (RelativeLayout) findViewById(ViewIds.root);
+		final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.root);
 		relativeLayout.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
@@ -363,14 +360,14 @@ public class BhagavadgitaActivity extends Activity {
 		switch (id) {
 			case 1:
 				inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-				layout = inflater.inflate(LayoutIds.chapterDialog, (ViewGroup) findViewById(ViewIds.chapterDialogRoot));
+				layout = inflater.inflate(R.layout.chapter_dialog, (ViewGroup) findViewById(R.id.chapterDialogRoot));
 				builder = new AlertDialog.Builder(this);
 
-				dialogTitle = (TextView) layout.findViewById(ViewIds.chapterDialogTitle);
+				dialogTitle = (TextView) layout.findViewById(R.id.chapterDialogTitle);
 				dialogTitle.setTypeface(englishFont);
 				dialogTitle.setText("Chapter Select");
 
-				list = (ListView) layout.findViewById(ViewIds.chapterList);
+				list = (ListView) layout.findViewById(R.id.chapterList);
 				list.setAdapter(BhagavadgitaActivity.chapterAdapter);
 				onItemClickListener = new AdapterView.OnItemClickListener() {
 					@Override
@@ -398,14 +395,14 @@ public class BhagavadgitaActivity extends Activity {
 				break;
 			case 2:
 				inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-				layout = inflater.inflate(LayoutIds.exampleDialog, (ViewGroup) findViewById(ViewIds.exampleDialogRoot));
+				layout = inflater.inflate(R.layout.example_dialog, (ViewGroup) findViewById(R.id.exampleDialogRoot));
 				builder = new AlertDialog.Builder(this);
 
-				dialogTitle = (TextView) layout.findViewById(ViewIds.exampleDialogTitle);
+				dialogTitle = (TextView) layout.findViewById(R.id.exampleDialogTitle);
 				dialogTitle.setTypeface(englishFont);
 				dialogTitle.setText("Example Select");
 
-				list = (ListView) layout.findViewById(ViewIds.exampleList);
+				list = (ListView) layout.findViewById(R.id.exampleList);
 				list.setAdapter(BhagavadgitaActivity.shlokaAdapter);
 				onItemClickListener = new AdapterView.OnItemClickListener() {
 					@Override
@@ -426,7 +423,7 @@ public class BhagavadgitaActivity extends Activity {
 				break;
 			case 3:
 				inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-				layout = inflater.inflate(LayoutIds.infoDialog, (ViewGroup) findViewById(ViewIds.infoDialogRoot));
+				layout = inflater.inflate(R.layout.info_dialog, (ViewGroup) findViewById(R.id.infoDialogRoot));
 				builder = new AlertDialog.Builder(this);
 				builder.setView(layout);
 				dialog = builder.create();
@@ -444,7 +441,7 @@ public class BhagavadgitaActivity extends Activity {
 	public boolean onCreateOptionsMenu(final Menu menu) {
 		super.onCreateOptionsMenu(menu);
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(MenuIds.main, menu);
+		inflater.inflate(R.menu.main, menu);
 		return true;
 	}
 
@@ -468,7 +465,7 @@ public class BhagavadgitaActivity extends Activity {
 			// Recomputed on every showing so the text follows the current fontSize. The body is
 			// fontSize - 2, and the first span is fontSize - 7.
 			case 3:
-				text = (TextView) dialog.findViewById(ViewIds.infoText);
+				text = (TextView) dialog.findViewById(R.id.infoText);
 				text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize - 2);
 				infoText = "For Sanskrit & Kannada learners this app is an easy guide for daily" +
 						" conversation. The last translated line in red is actually Kannada" +

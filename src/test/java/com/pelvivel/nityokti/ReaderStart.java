@@ -14,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import core.ViewIds;
-
 /**
  * The start, not a test: opens the reader in Robolectric, prints what the screen shows and saves
  * it to target/screen.png. Run it with mvn -q test -Dtest=ReaderStart.
@@ -27,8 +25,8 @@ public class ReaderStart {
 	@Test
 	public void start() throws Exception {
 		BhagavadgitaActivity activity = Robolectric.buildActivity(BhagavadgitaActivity.class).setup().get();
-		int[] shown = { ViewIds.chapterButton, ViewIds.exampleButton, ViewIds.chapterTitle, ViewIds.sanskritText,
-				ViewIds.englishText, ViewIds.kannadaText, ViewIds.transliterationText };
+		int[] shown = { R.id.chapterButton, R.id.exampleButton, R.id.chapterTitle, R.id.sanskritText,
+				R.id.englishText, R.id.kannadaText, R.id.transliterationText };
 		for (int id : shown) {
 			System.out.println(((TextView) activity.findViewById(id)).getText());
 		}

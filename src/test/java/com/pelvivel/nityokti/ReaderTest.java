@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import core.Scripture;
 import core.ShlokaAdapter;
-import core.ViewIds;
 
 /** Jobs 1 to 4: opening the reader, stepping, swipes and the two pickers. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +40,13 @@ public class ReaderTest {
 	/** Checks both buttons, the title and the four lines against Scripture's data. */
 	private void assertShows(final int chapterNumber, final int exampleNumber) {
 		Scripture.Chapter chapter = scripture.getChapter(chapterNumber - 1);
-		assertEquals("Chapter " + chapterNumber, text(ViewIds.chapterButton));
-		assertEquals("Example " + exampleNumber, text(ViewIds.exampleButton));
-		assertEquals(chapter.getTitle(), text(ViewIds.chapterTitle));
-		assertEquals(chapter.getSanskritLine(exampleNumber - 1), text(ViewIds.sanskritText));
-		assertEquals(chapter.getEnglishLine(exampleNumber - 1), text(ViewIds.englishText));
-		assertEquals(chapter.getKannadaLine(exampleNumber - 1), text(ViewIds.kannadaText));
-		assertEquals(chapter.getTransliterationLine(exampleNumber - 1), text(ViewIds.transliterationText));
+		assertEquals("Chapter " + chapterNumber, text(R.id.chapterButton));
+		assertEquals("Example " + exampleNumber, text(R.id.exampleButton));
+		assertEquals(chapter.getTitle(), text(R.id.chapterTitle));
+		assertEquals(chapter.getSanskritLine(exampleNumber - 1), text(R.id.sanskritText));
+		assertEquals(chapter.getEnglishLine(exampleNumber - 1), text(R.id.englishText));
+		assertEquals(chapter.getKannadaLine(exampleNumber - 1), text(R.id.kannadaText));
+		assertEquals(chapter.getTransliterationLine(exampleNumber - 1), text(R.id.transliterationText));
 	}
 
 	private int examplesIn(final int chapterIndex) {
@@ -59,7 +58,7 @@ public class ReaderTest {
 	@Test
 	public void opensAtChapterOneExampleOne() {
 		assertShows(1, 1);
-		assertEquals("Hello.", text(ViewIds.englishText));
+		assertEquals("Hello.", text(R.id.englishText));
 	}
 
 	@Test
@@ -78,7 +77,7 @@ public class ReaderTest {
 
 	/** Sends down, moves and up to the root, in root coordinates, from x0 to x1 and y0 to y1. */
 	private void drag(final float x0, final float y0, final float x1, final float y1) {
-		View root = activity.findViewById(ViewIds.root);
+		View root = activity.findViewById(R.id.root);
 		long down = SystemClock.uptimeMillis();
 		root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
 		for (int i = 1; i <= 4; i++) {
@@ -90,7 +89,7 @@ public class ReaderTest {
 
 	@Test
 	public void bareScreenTapGoesForwardAndRightwardReleaseGoesBack() {
-		float bare = activity.findViewById(ViewIds.adView).getTop() - 5;
+		float bare = activity.findViewById(R.id.adView).getTop() - 5;
 		drag(150, bare, 150, bare);
 		assertShows(1, 2);
 		drag(100, bare, 200, bare);
@@ -101,7 +100,7 @@ public class ReaderTest {
 
 	@Test
 	public void dragOverTheTextStepsOnceAndVerticalDragDoesNot() {
-		View swipeLayout = (View) activity.findViewById(ViewIds.sanskritText).getParent().getParent().getParent();
+		View swipeLayout = (View) activity.findViewById(R.id.sanskritText).getParent().getParent().getParent();
 		float overText = swipeLayout.getTop() + 10;
 		drag(250, overText, 50, overText);
 		assertShows(1, 2);
@@ -119,7 +118,7 @@ public class ReaderTest {
 	@Test
 	public void chapterPickerOpensTheChosenChapterAtExampleOne() {
 		activity.nextShloka();
-		ListView list = openPicker(ViewIds.chapterButton, ViewIds.chapterList);
+		ListView list = openPicker(R.id.chapterButton, R.id.chapterList);
 		assertEquals(20, list.getAdapter().getCount());
 		list.performItemClick(null, 6, 6);
 		assertShows(7, 1);
@@ -129,7 +128,7 @@ public class ReaderTest {
 	@Test
 	public void examplePickerListsTheChapterAndShowsTheChosenExample() {
 		activity.previousShloka();
-		ListView list = openPicker(ViewIds.exampleButton, ViewIds.exampleList);
+		ListView list = openPicker(R.id.exampleButton, R.id.exampleList);
 		assertEquals(examplesIn(19), list.getAdapter().getCount());
 		assertEquals("Example 2", list.getAdapter().getItem(1));
 		list.performItemClick(null, 1, 1);

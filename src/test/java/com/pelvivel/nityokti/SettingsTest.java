@@ -20,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import core.CustomTypefaceSpan;
-import core.ViewIds;
 
 /** Jobs 5 to 8: the info dialog, text size, the kept place and the options menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,7 @@ public class SettingsTest {
 	private BhagavadgitaActivity activity = controller.get();
 
 	private float[] sizes() {
-		int[] ids = { ViewIds.chapterTitle, ViewIds.sanskritText, ViewIds.englishText, ViewIds.kannadaText, ViewIds.transliterationText };
+		int[] ids = { R.id.chapterTitle, R.id.sanskritText, R.id.englishText, R.id.kannadaText, R.id.transliterationText };
 		float[] sizes = new float[ids.length];
 		for (int i = 0; i < ids.length; i++) {
 			sizes[i] = ((TextView) activity.findViewById(ids[i])).getTextSize() / activity.getResources().getDisplayMetrics().density;
@@ -39,14 +38,14 @@ public class SettingsTest {
 	}
 
 	private String place() {
-		return ((TextView) activity.findViewById(ViewIds.chapterButton)).getText() + " " + ((TextView) activity.findViewById(ViewIds.exampleButton)).getText() + " "
-				+ ((TextView) activity.findViewById(ViewIds.englishText)).getText();
+		return ((TextView) activity.findViewById(R.id.chapterButton)).getText() + " " + ((TextView) activity.findViewById(R.id.exampleButton)).getText() + " "
+				+ ((TextView) activity.findViewById(R.id.englishText)).getText();
 	}
 
 	@Test
 	public void infoDialogShowsItsTextWithBothSpans() {
-		activity.findViewById(ViewIds.infoButton).performClick();
-		TextView info = (TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.infoText);
+		activity.findViewById(R.id.infoButton).performClick();
+		TextView info = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.infoText);
 		Spanned text = (Spanned) info.getText();
 		assertTrue(text.toString().startsWith("For Sanskrit & Kannada learners"));
 		StyleSpan bold = text.getSpans(0, 1, StyleSpan.class)[0];
@@ -60,7 +59,7 @@ public class SettingsTest {
 
 	@Test
 	public void seekBarResizesTheTextsAndIgnoresZero() {
-		SeekBar bar = (SeekBar) activity.findViewById(ViewIds.fontSeekBar);
+		SeekBar bar = (SeekBar) activity.findViewById(R.id.fontSeekBar);
 		bar.setProgress(12);
 		assertArrayEquals(new float[] { 32, 42, 37, 42, 42 }, sizes(), 0.01f);
 		bar.setProgress(0);
@@ -72,7 +71,7 @@ public class SettingsTest {
 		for (int step = 0; step < 7; step++) {
 			activity.nextShloka();
 		}
-		((SeekBar) activity.findViewById(ViewIds.fontSeekBar)).setProgress(12);
+		((SeekBar) activity.findViewById(R.id.fontSeekBar)).setProgress(12);
 		String kept = place();
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
@@ -85,7 +84,7 @@ public class SettingsTest {
 	@Test
 	public void configurationChangeKeepsThePlace() {
 		activity.previousShloka();
-		((SeekBar) activity.findViewById(ViewIds.fontSeekBar)).setProgress(12);
+		((SeekBar) activity.findViewById(R.id.fontSeekBar)).setProgress(12);
 		String kept = place();
 		activity = controller.recreate().get();
 		assertEquals(kept, place());
