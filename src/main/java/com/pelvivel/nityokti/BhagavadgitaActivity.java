@@ -207,8 +207,8 @@ public class BhagavadgitaActivity extends Activity {
 		chapterAdapter = new ChapterAdapter(this, englishFont);
 		shlokaAdapter = new ShlokaAdapter(this, englishFont);
 
-		// Mode 0 is private. These preferences belong to this activity alone.
-		prefs = getPreferences(0);
+		// These preferences belong to this activity alone.
+		prefs = getPreferences(MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		chapterIndex = 0;
