@@ -472,7 +472,7 @@ public class BhagavadgitaActivity extends Activity {
 						" but scripted in Devanagari to aid non-kannadigas. Any suggestions for " +
 						"improvements can be sent to me: \nExample Developer \ndev@mailer.example\n\n" +
 						"\t \u00b8\u00c0A\u00b8\u00c0\u00cc\u00f6\u00c8v\u00c0 P\u00c0\u00b0Ai\u00c0\u00c4\u00c4\u00aa\u00c0 P\u00c0\u00a3\u00c0\u00dfrU\u00c0jU\u00c0\u00c6 Ez\u00c0\u00c4 z\u00c1j\u00a2\u00c3\u00a5\u00c0\u00aa\u00c1U\u00c0\u00b0 JAz\u00c0\u00c4 D\u00b2\u00b8\u00c0\u00c4v\u00c9\u00db\u00c3\u00a3\u00c9 \u00ba\u00c1U\u00c0\u00c4 \u00b8\u00c0\u00ae\u00ba\u00c9U\u00c0\u00bdU\u00c9 F\u00aa\u00c9\u00c4\u00c3\u00af\u00ef \u00aa\u00c0\u00c4\u00c4S\u00c1Av\u00c0g\u00c0 \u00b8\u00c0\u00c6a\u00b8\u00c0\u00a7\u00ba\u00c0\u00c4z\u00c1Vz\u00c9. \n\t\u00b9jU\u00c0\u00a3\u00c0\u00dfq\u00c0A U\u00c9\u00af\u00c9\u00ce !\n\t\u00b9jU\u00c0\u00a3\u00c0\u00dfq\u00c0A \u00a8\u00c1\u00bc\u00c9\u00ce!\n\te\u00c9\u00ca P\u00c0\u00a3\u00c1\u00f0lP\u00c0 \u00aa\u00c0i\u00c1v\u00c9 !!" +
-						"\n" + "";
+						"\n";
 				spanText = new SpannableString(infoText);
 				// The English paragraph starts the string, so indexOf gives 0 and this span covers
 				// characters 0 to 276.
@@ -482,8 +482,8 @@ public class BhagavadgitaActivity extends Activity {
 				// index 466. Changing the text means recomputing that end.
 				spanText.setSpan(new CustomTypefaceSpan("", kannadaFont), infoText.indexOf("\t \u00b8\u00c0A\u00b8\u00c0\u00cc\u00f6\u00c8v\u00c0 P\u00c0\u00b0Ai\u00c0\u00c4\u00c4\u00aa\u00c0 P\u00c0\u00a3\u00c0\u00dfrU\u00c0jU\u00c0\u00c6 Ez\u00c0\u00c4 z\u00c1j\u00a2\u00c3\u00a5\u00c0\u00aa\u00c1U\u00c0\u00b0 JAz\u00c0\u00c4 D\u00b2\u00b8\u00c0\u00c4v\u00c9\u00db\u00c3\u00a3\u00c9 \u00ba\u00c1U\u00c0\u00c4 \u00b8\u00c0\u00ae\u00ba\u00c9U\u00c0\u00bdU\u00c9 F\u00aa\u00c9\u00c4\u00c3\u00af\u00ef \u00aa\u00c0\u00c4\u00c4S\u00c1Av\u00c0g\u00c0 \u00b8\u00c0\u00c6a\u00b8\u00c0\u00a7\u00ba\u00c0\u00c4z\u00c1Vz\u00c9. \n\t\u00b9jU\u00c0\u00a3\u00c0\u00dfq\u00c0A U\u00c9\u00af\u00c9\u00ce !\n\t\u00b9jU\u00c0\u00a3\u00c0\u00dfq\u00c0A \u00a8\u00c1\u00bc\u00c9\u00ce!\n\te\u00c9\u00ca P\u00c0\u00a3\u00c1\u00f0lP\u00c0 \u00aa\u00c0i\u00c1v\u00c9 !!"), 466, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				spanText.setSpan(new CustomTypefaceSpan("", kannadaFont), infoText.indexOf("\n"), infoText.indexOf("\n") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				spanText.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), infoText.indexOf(""), infoText.indexOf("") + 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				spanText.setSpan(new AbsoluteSizeSpan(fontSize - 7, true), infoText.indexOf(""), infoText.indexOf("") + 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spanText.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), infoText.indexOf(""), infoText.indexOf(""), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spanText.setSpan(new AbsoluteSizeSpan(fontSize - 7, true), infoText.indexOf(""), infoText.indexOf(""), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				text.setText(spanText);
 				break;
 		}
