@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: dispatch through a caller's RpcStub subclass, the README's example. */
+/** Dispatch through a caller's RpcStub subclass, the README's example. */
 @RunWith(RobolectricTestRunner.class)
 public class RpcStubTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import core.Scripture;
 import core.ShlokaAdapter;
 
-/** Jobs 1 to 4: opening the reader, stepping, swipes and the two pickers. */
+/** Opening the reader, stepping, swipes and the two pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import core.CustomTypefaceSpan;
 
-/** Jobs 5 to 8: the info dialog, text size, the kept place and the options menu. */
+/** The info dialog, text size, the kept place and the options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
